@@ -43,10 +43,10 @@ public class ExampleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_example, container, false);
 
-        languageId = g().getString("language_id");
+        languageId = getArguments().getString("language_id");
         RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.relative_back);
-        interstitialAd = new InterstitialAd(b());
-        interstitialAd.setAdUnitId(y().getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -68,20 +68,20 @@ public class ExampleFragment extends Fragment {
 
       listView = (ListView) rootView.findViewById(R.id.List_view);
         topics = loadTopics();
-        topicsAdapter = new ListItemAdapter(b(), topics);
+        topicsAdapter = new ListItemAdapter(getActivity(), topics);
         listView.setAdapter(topicsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ListItem listItem = topics.get(position);
-                final Intent mainIntent = new Intent(b(),DetailActivity.class);
+                final Intent mainIntent = new Intent(getActivity(),DetailActivity.class);
 
                 mainIntent.putExtra("id", listItem.getId());
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 // show a short loading dialog, then the interstitial; open the example once it is closed or failed
-                if (interstitialAd.b()){
-                    progressDialog = new ProgressDialog(b());
+                if (interstitialAd.isLoaded()){
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage("Wait while Loading..");
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -89,12 +89,12 @@ public class ExampleFragment extends Fragment {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
-                            interstitialAd.c();
+                            interstitialAd.show();
                         }
                     }, 1000);
                     interstitialAd.setAdListener(new AdListener(){
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             startActivity(mainIntent);
                         }
                         @Override
@@ -113,11 +113,11 @@ public class ExampleFragment extends Fragment {
         return rootView;
     }
     public ArrayList<ListItem> loadTopics(){
-        Typeface font  = Typeface.createFromAsset(b().getAssets(),"fonts/Raleway-Bold.ttf");
+        Typeface font  = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Bold.ttf");
         TextView textView =(TextView) rootView.findViewById(R.id.title);
         ArrayList<ListItem> titleList = new ArrayList<>();
 
-        database = new DatabaseHelper(b());
+        database = new DatabaseHelper(getActivity());
         Cursor c = database.queryExamplesByLanguage(languageId);
         int count = c.getCount();
         String id;

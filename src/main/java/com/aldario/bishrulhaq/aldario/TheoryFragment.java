@@ -37,7 +37,7 @@ ExpandableListView expandableListView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_theory, container, false);
-        Typeface font  = Typeface.createFromAsset(b().getAssets(),"fonts/Raleway-Bold.ttf");
+        Typeface font  = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Bold.ttf");
         TextView textView =(TextView) rootView.findViewById(R.id.title);
         textView.setTypeface(font);
         textView.setText(title);
@@ -50,7 +50,7 @@ ExpandableListView expandableListView;
         super.onViewCreated(view, savedInstanceState);
 
         expandableListView = ((ExpandableListView) view.findViewById(R.id.expandable));
-        expandableListView.setAdapter(new TheoryListAdapter(b(),groupTitles,childTitles));
+        expandableListView.setAdapter(new TheoryListAdapter(getActivity(),groupTitles,childTitles));
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
@@ -61,12 +61,12 @@ ExpandableListView expandableListView;
                 while(c.moveToNext()){
                   subListId = c.getString(0);
                 }
-                final Intent mainIntent = new Intent(b(), TheoryDetailActivity.class);
+                final Intent mainIntent = new Intent(getActivity(), TheoryDetailActivity.class);
                 mainIntent.putExtra("id",subListId);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // show a short loading dialog, then the interstitial; open the theory once it is closed or failed
-                if (interstitialAd.b()){
-                    progressDialog = new ProgressDialog(b());
+                if (interstitialAd.isLoaded()){
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage("Wait while Loading..");
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -74,12 +74,12 @@ ExpandableListView expandableListView;
                         @Override
                         public void run() {
                             progressDialog.dismiss();
-                            interstitialAd.c();
+                            interstitialAd.show();
                         }
                     }, 1000);
                     interstitialAd.setAdListener(new AdListener(){
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             startActivity(mainIntent);
                         }
                         @Override
@@ -96,17 +96,17 @@ ExpandableListView expandableListView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        languageId=this.g().getString("language_id");
-        database = new DatabaseHelper(b());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        languageId=this.getArguments().getString("language_id");
+        database = new DatabaseHelper(getActivity());
         Cursor c = database.queryTheoryByLanguage(languageId);
         int mainSize = c.getCount();
         groupTitles = new String[mainSize];
         childTitles = new String[mainSize][];
         int loopIndex=0;
-        interstitialAd = new InterstitialAd(b());
-        interstitialAd.setAdUnitId(y().getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -151,7 +151,7 @@ ExpandableListView expandableListView;
                 groupTitles = grpTitles;
                 childTitles = chdTitles;
                 childFont = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-Light.ttf");
-                headerFont  = Typeface.createFromAsset(TheoryFragment.this.b().getAssets(),"fonts/Raleway-Bold.ttf");
+                headerFont  = Typeface.createFromAsset(TheoryFragment.this.getActivity().getAssets(),"fonts/Raleway-Bold.ttf");
                 inflater = LayoutInflater.from(context);
             }
 

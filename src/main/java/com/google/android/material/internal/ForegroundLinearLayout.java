@@ -11,7 +11,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.a.b.b.j;
+import com.google.android.material.R;
 
 /**
  * Linear layout that draws an optional foreground drawable over its children, placed by gravity
@@ -47,14 +47,14 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         this.t = 119;
         this.u = true;
         this.v_2 = false;
-        TypedArray attributes = f.c(context, attributeSet, j.ForegroundLinearLayout, i, 0);
-        this.t = attributes.getInt(j.ForegroundLinearLayout_android_foregroundGravity, this.t);
-        Drawable drawable = attributes.getDrawable(j.ForegroundLinearLayout_android_foreground);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, i, 0);
+        this.t = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+        Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             setForeground(drawable);
         }
         // When true, draw uses the full view rect; when false, it insets the rect by the padding.
-        this.u = attributes.getBoolean(j.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.u = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         // Recycle only after every attribute has been read.
         attributes.recycle();
     }
