@@ -1,6 +1,7 @@
 package com.aldario.bishrulhaq.aldario;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -13,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import bishrulhaq.learntocode.R;
 
@@ -75,5 +78,18 @@ public class ExampleTest {
         assertEquals("Not Yet....", ShadowToast.getTextOfLatestToast());
         assertEquals("Not Completed", completed.getText().toString());
         assertFalse(((Switch) openExample("8").findViewById(R.id.switcher)).isChecked());
+    }
+
+    @Test
+    public void anExamplePageKeepsOnlyItsHelpersOneDatabaseConnectionOpen() {
+        String path = openExample("8").getDatabasePath("dbLTCver9.db").getPath();
+        List<SQLiteDatabase> active = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        int open = 0;
+        for (SQLiteDatabase db : active) {
+            if (db.isOpen() && db.getPath().equals(path)) {
+                open++;
+            }
+        }
+        assertEquals(1, open);
     }
 }

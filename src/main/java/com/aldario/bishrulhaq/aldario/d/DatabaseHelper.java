@@ -192,7 +192,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean openDatabase() {
 
-        database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        database = getReadableDatabase();
 
         return database != null;
     }
