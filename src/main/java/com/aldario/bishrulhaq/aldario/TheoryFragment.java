@@ -61,6 +61,7 @@ ExpandableListView expandableListView;
                 while(c.moveToNext()){
                   subListId = c.getString(0);
                 }
+                c.close();
                 final Intent mainIntent = new Intent(getActivity(), TheoryDetailActivity.class);
                 mainIntent.putExtra("id",subListId);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -119,9 +120,11 @@ ExpandableListView expandableListView;
             while (subList.moveToNext()){
                 subSize++;
             }
+            subList.close();
             childTitles[loopIndex]=new String[subSize];
             loopIndex++;
         }
+        c.close();
         // second pass: fill in the child titles
         Cursor x = database.queryTheoryByLanguage(languageId);
         int k=0;
@@ -135,8 +138,10 @@ ExpandableListView expandableListView;
                 childTitles[k][i]= subList.getString(4);
                 i++;
             }
+            subList.close();
             k++;
         }
+        x.close();
 
     }
 
