@@ -108,6 +108,7 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
             code.setText(cCode);
             output.setText(cOutput);
         }
+        rs.close();
 
 
         completedSwitch = (Switch) findViewById(R.id.switcher);

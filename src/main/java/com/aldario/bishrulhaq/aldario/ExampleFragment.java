@@ -129,6 +129,7 @@ public class ExampleFragment extends Fragment {
             String description = c.getString(4);
             titleList.add(new ListItem(id, topicName,description));
         }
+        c.close();
         textView.setTypeface(font);
         textView.setText(title);
 

@@ -93,6 +93,7 @@ int cplusTotal=0;
                 totalCount++;
 
         }
+        c.close();
         Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Bold.ttf");
         Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Light.ttf");
         Typeface font3 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Black.ttf");

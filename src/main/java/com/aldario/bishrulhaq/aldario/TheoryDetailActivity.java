@@ -90,6 +90,7 @@ public class TheoryDetailActivity extends AppCompatActivity {
             }
 
         }
+        c.close();
 
     }
 
