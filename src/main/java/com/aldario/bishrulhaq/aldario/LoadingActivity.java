@@ -18,6 +18,8 @@ public class LoadingActivity extends AppCompatActivity
      * The splash stays on screen for 1.4 seconds.
      */
     private static int splashDelayMs = 1400;
+    private Handler h;
+    private Runnable r;
 
     public void onConfigurationChanged(Configuration newConfig) {
 
@@ -33,9 +35,9 @@ public class LoadingActivity extends AppCompatActivity
 
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 
-        Handler h = new Handler();
+        h = new Handler();
 
-        Runnable r = new Runnable() {
+        r = new Runnable() {
             @Override
             public void run() {
                 openMainActivity();
@@ -45,6 +47,13 @@ public class LoadingActivity extends AppCompatActivity
         h.postDelayed(r, splashDelayMs);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early must not open the main screen later.
+        h.removeCallbacks(r);
+        super.onDestroy();
     }
 
     public void openMainActivity(){
