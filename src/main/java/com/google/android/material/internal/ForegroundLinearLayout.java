@@ -22,12 +22,12 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
      * Set when the foreground bounds must be recomputed on the next draw; onSizeChanged and a
      * changed layout set it, and draw clears it.
      */
-    boolean v_2;
-    private Drawable q;
-    private int t;
-    protected boolean u;
-    private final Rect s;
-    private final Rect r;
+    boolean foregroundBoundsChanged;
+    private Drawable foreground;
+    private int foregroundGravity;
+    protected boolean foregroundInsidePadding;
+    private final Rect overlayBounds;
+    private final Rect selfBounds;
 
     public ForegroundLinearLayout(Context context) {
         this(context, null);
@@ -37,24 +37,22 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         this(context, attributeSet, 0);
     }
 
-    public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Rect selfBounds = new Rect();
-        this.r = selfBounds;
-        Rect rect = new Rect();
-        this.s = rect;
-        // 119 is Gravity.FILL, which stretches the foreground over the whole target rect.
-        this.t = 119;
-        this.u = true;
-        this.v_2 = false;
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, i, 0);
-        this.t = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+    public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.selfBounds = new Rect();
+        this.overlayBounds = new Rect();
+        // FILL stretches the foreground over the whole target rect.
+        this.foregroundGravity = Gravity.FILL;
+        this.foregroundInsidePadding = true;
+        this.foregroundBoundsChanged = false;
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        this.foregroundGravity = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
         Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             setForeground(drawable);
         }
         // When true, draw uses the full view rect; when false, it insets the rect by the padding.
-        this.u = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.foregroundInsidePadding = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         // Recycle only after every attribute has been read.
         attributes.recycle();
     }
@@ -63,92 +61,85 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     public void draw(Canvas canvas) {
         // Children draw first, so the foreground paints on top of them.
         super.draw(canvas);
-        Drawable drawable = this.q;
-        if (drawable != null) {
-            if (this.v_2) {
-                this.v_2 = false;
-                Rect rect = this.r;
-                Rect rect2 = this.s;
+        if (this.foreground != null) {
+            if (this.foregroundBoundsChanged) {
+                this.foregroundBoundsChanged = false;
                 // Width and height come from the edges, e.g. left 10 and right 110 give 100.
-                int right = getRight() - getLeft();
-                int bottom = getBottom() - getTop();
-                if (this.u) {
-                    rect.set(0, 0, right, bottom);
+                int width = getRight() - getLeft();
+                int height = getBottom() - getTop();
+                if (this.foregroundInsidePadding) {
+                    this.selfBounds.set(0, 0, width, height);
                 } else {
-                    rect.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+                    this.selfBounds.set(getPaddingLeft(), getPaddingTop(), width - getPaddingRight(), height - getPaddingBottom());
                 }
-                // Fits the drawable's intrinsic size into rect by gravity and writes the result
-                // into rect2.
-                Gravity.apply(this.t, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
-                drawable.setBounds(rect2);
+                // Fits the drawable's intrinsic size into selfBounds by gravity and writes the
+                // result into overlayBounds.
+                Gravity.apply(this.foregroundGravity, this.foreground.getIntrinsicWidth(), this.foreground.getIntrinsicHeight(), this.selfBounds, this.overlayBounds);
+                this.foreground.setBounds(this.overlayBounds);
             }
-            drawable.draw(canvas);
+            this.foreground.draw(canvas);
         }
     }
 
     @Override
     @TargetApi(21)
-    public void drawableHotspotChanged(float f, float f2) {
-        super.drawableHotspotChanged(f, f2);
-        Drawable drawable = this.q;
-        if (drawable != null) {
-            drawable.setHotspot(f, f2);
+    public void drawableHotspotChanged(float x, float y) {
+        super.drawableHotspotChanged(x, y);
+        if (this.foreground != null) {
+            this.foreground.setHotspot(x, y);
         }
     }
 
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        Drawable drawable = this.q;
-        if (drawable != null && drawable.isStateful()) {
+        if (this.foreground != null && this.foreground.isStateful()) {
             // Keeps pressed and focused states in step with this view.
-            this.q.setState(getDrawableState());
+            this.foreground.setState(getDrawableState());
         }
     }
 
     @Override
     public Drawable getForeground() {
-        return this.q;
+        return this.foreground;
     }
 
     @Override
     public int getForegroundGravity() {
-        return this.t;
+        return this.foregroundGravity;
     }
 
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        Drawable drawable = this.q;
-        if (drawable != null) {
-            drawable.jumpToCurrentState();
+        if (this.foreground != null) {
+            this.foreground.jumpToCurrentState();
         }
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // OR keeps a pending recompute alive through an unchanged layout until draw clears it.
-        this.v_2 = z | this.v_2;
+        this.foregroundBoundsChanged = changed | this.foregroundBoundsChanged;
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.v_2 = true;
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        this.foregroundBoundsChanged = true;
     }
 
     @Override
     public void setForeground(Drawable drawable) {
-        Drawable drawable2 = this.q;
-        if (drawable2 != drawable) {
-            if (drawable2 != null) {
+        if (this.foreground != drawable) {
+            if (this.foreground != null) {
                 // Detaches the old drawable and cancels its scheduled frames so it can no longer
                 // invalidate this view.
-                drawable2.setCallback(null);
-                unscheduleDrawable(this.q);
+                this.foreground.setCallback(null);
+                unscheduleDrawable(this.foreground);
             }
-            this.q = drawable;
+            this.foreground = drawable;
             if (drawable != null) {
                 // Without this, draw() may be skipped when the layout has no background, and the
                 // foreground would never appear.
@@ -157,7 +148,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
                 if (drawable.isStateful()) {
                     drawable.setState(getDrawableState());
                 }
-                if (this.t == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     drawable.getPadding(new Rect());
                 }
             } else {
@@ -169,21 +160,19 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     }
 
     @Override
-    public void setForegroundGravity(int i) {
-        if (this.t != i) {
+    public void setForegroundGravity(int gravity) {
+        if (this.foregroundGravity != gravity) {
             // Default to start horizontally and top vertically when no gravity is given on an axis
-            if ((8388615 & i) == 0) {
-                i |= 8388611;
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & gravity) == 0) {
+                gravity |= Gravity.START;
             }
-            if ((i & 112) == 0) {
-                i |= 48;
+            if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                gravity |= Gravity.TOP;
             }
-            // Passing 0, for example, stores 8388611 | 48 = 8388659, meaning start and top.
-            this.t = i;
-            if (i == 119) {
-                Drawable drawable = this.q;
-                if (drawable != null) {
-                    drawable.getPadding(new Rect());
+            this.foregroundGravity = gravity;
+            if (gravity == Gravity.FILL) {
+                if (this.foreground != null) {
+                    this.foreground.getPadding(new Rect());
                 }
             }
             requestLayout();
@@ -193,6 +182,6 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     @Override
     protected boolean verifyDrawable(Drawable drawable) {
         // Lets the foreground invalidate and schedule through this view.
-        return super.verifyDrawable(drawable) || drawable == this.q;
+        return super.verifyDrawable(drawable) || drawable == this.foreground;
     }
 }
