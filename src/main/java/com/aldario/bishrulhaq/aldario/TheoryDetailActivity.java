@@ -1,6 +1,5 @@
 package com.aldario.bishrulhaq.aldario;
 
-import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -23,31 +22,30 @@ public class TheoryDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theory_detail);
         String id = getIntent().getExtras().getString("id");
-        Typeface regularFont  = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Bold.ttf");
-        Typeface font2 = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
+        Typeface boldFont  = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Bold.ttf");
+        Typeface regularFont = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
         Typeface italicFont = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Italic.ttf");
         TextView theoryTitle = ((TextView) findViewById(R.id.theory_title));
-        theoryTitle.setTypeface(regularFont);
+        theoryTitle.setTypeface(boldFont);
         final ImageView theoryImage = ((ImageView) findViewById(R.id.TheoryImage));
 
         final ImageView loading = ((ImageView) findViewById(R.id.loading));
         loading.setVisibility(View.VISIBLE);
 
         TextView theoryCode = ((TextView) findViewById(R.id.theory_code));
-        theoryCode.setTypeface(font2);
+        theoryCode.setTypeface(regularFont);
         TextView theorySyntax = ((TextView) findViewById(R.id.theory_syntax));
-        theorySyntax.setTypeface(font2);
+        theorySyntax.setTypeface(regularFont);
         TextView code = ((TextView) findViewById(R.id.code));
         code.setTypeface(italicFont);
         TextView syntax = ((TextView) findViewById(R.id.syntax));
         syntax.setTypeface(italicFont);
         TextView theoryOutput = ((TextView) findViewById(R.id.theory_output));
-        theoryOutput.setTypeface(font2);
+        theoryOutput.setTypeface(regularFont);
         TextView output = ((TextView) findViewById(R.id.output));
         output.setTypeface(italicFont);
 
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
         final WebView theoryDescription = ((WebView) findViewById(R.id.theory_description));
 
 
@@ -56,10 +54,10 @@ public class TheoryDetailActivity extends AppCompatActivity {
         while (c.moveToNext()){
 
            theoryTitle.setText(c.getString(4).toString().toUpperCase());
-            String base = c.getString(5);
-            String path = "<html><head><style type=\"text/css\"> .note-yellow {margin-top: 5px;margin-bottom: 5px;background-color: #ffeb3b!important; padding-left:5px; padding-right:5px; border-radius:4px;} table {border-collapse: collapse;width: 100%;} td, th {border: 1px solid #dddddd;text-align: left;padding: 8px;}tr:nth-child(even) {background-color: #dddddd;} @font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/OpenSans-Regular.ttf\")}body {padding:10px;font-size: 15px;font-family: MyFont;text-align: justify;} code {background-color: #eee;border-radius: 3px;font-family: courier, monospace;padding: 0 3px;}}</style></head><body><center><img src=\"file:///android_asset/images/"+base+".png\" width=\"300px\" /></center>";
-            String main = c.getString(6);
-            String style = path+main+"</body></html>";
+            String imageName = c.getString(5);
+            String head = "<html><head><style type=\"text/css\"> .note-yellow {margin-top: 5px;margin-bottom: 5px;background-color: #ffeb3b!important; padding-left:5px; padding-right:5px; border-radius:4px;} table {border-collapse: collapse;width: 100%;} td, th {border: 1px solid #dddddd;text-align: left;padding: 8px;}tr:nth-child(even) {background-color: #dddddd;} @font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/OpenSans-Regular.ttf\")}body {padding:10px;font-size: 15px;font-family: MyFont;text-align: justify;} code {background-color: #eee;border-radius: 3px;font-family: courier, monospace;padding: 0 3px;}}</style></head><body><center><img src=\"file:///android_asset/images/"+imageName+".png\" width=\"300px\" /></center>";
+            String body = c.getString(6);
+            String html = head+body+"</body></html>";
             theoryDescription.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
@@ -68,7 +66,7 @@ public class TheoryDetailActivity extends AppCompatActivity {
                     super.onPageFinished(view, url);
                 }
                 });
-            theoryDescription.loadDataWithBaseURL(null, style, "text/html", "utf-8", null);
+            theoryDescription.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             if(c.getString(7).toString().equals("")){
                 theorySyntax.setVisibility(View.GONE);
                 syntax.setVisibility(View.GONE);
