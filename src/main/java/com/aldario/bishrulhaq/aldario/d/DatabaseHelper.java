@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, databaseName, null, 17);
         // From API 17 the path comes from dataDir; earlier builds assemble it from the package
         // name.
-        this.databasePath = (Build.VERSION.SDK_INT >= 17) ? context.getApplicationInfo().dataDir + "/databases/" : "/data/data/" + context.getPackageName() + "/databases/";
+        this.databasePath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? context.getApplicationInfo().dataDir + "/databases/" : "/data/data/" + context.getPackageName() + "/databases/";
 
         this.context = context;
 
@@ -58,9 +58,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private boolean databaseExists() {
 
-        File database = new File(databasePath + databaseName);
+        File databaseFile = new File(databasePath + databaseName);
 
-        return database.exists();
+        return databaseFile.exists();
     }
 
     private void copyDatabaseFromAssets() throws IOException {
@@ -128,28 +128,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         database = getReadableDatabase();
 
-        String allTheoryQuery = "SELECT * FROM examples WHERE language_id = ?";
+        String examplesQuery = "SELECT * FROM examples WHERE language_id = ?";
 
-        Cursor examplesCursor = database.rawQuery(allTheoryQuery, new String[]{id});
+        Cursor examplesCursor = database.rawQuery(examplesQuery, new String[]{id});
 
         return examplesCursor;
     }
 
-    public Cursor queryTheorySublistByLanguageAndMain(String id, String id2) {
+    public Cursor queryTheorySublistByLanguageAndMain(String languageId, String mainId) {
 
         openDatabase();
 
         database = getReadableDatabase();
 
         // Rows come back ordered by child_id.
-        String allTheoryQuery = "SELECT * FROM theory_sublist WHERE language_id = ? AND main_id = ? ORDER BY child_id ASC";
+        String sublistQuery = "SELECT * FROM theory_sublist WHERE language_id = ? AND main_id = ? ORDER BY child_id ASC";
 
-        Cursor examplesCursor = database.rawQuery(allTheoryQuery, new String[]{id, id2});
+        Cursor sublistCursor = database.rawQuery(sublistQuery, new String[]{languageId, mainId});
 
-        return examplesCursor;
+        return sublistCursor;
     }
 
-    public Cursor queryTheorySublistByIds(String id, String id2, String id3) {
+    public Cursor queryTheorySublistByIds(String languageId, String mainId, String childId) {
 
         openDatabase();
 
@@ -157,9 +157,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String query = "SELECT * FROM theory_sublist WHERE language_id = ? AND main_id = ? AND child_id  = ? ";
 
-        Cursor examplesCursor = database.rawQuery(query, new String[]{id, id2, id3});
+        Cursor sublistCursor = database.rawQuery(query, new String[]{languageId, mainId, childId});
 
-        return examplesCursor;
+        return sublistCursor;
     }
 
     public void updateExampleStatus(String id, int status) {
@@ -229,8 +229,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String query = "SELECT * FROM theory WHERE language_id = ? ORDER BY list_id ASC";
 
-        Cursor theoryCursor2 = database.rawQuery(query, new String[]{id});
+        Cursor theoryCursor = database.rawQuery(query, new String[]{id});
 
-        return theoryCursor2;
+        return theoryCursor;
     }
 }
