@@ -89,9 +89,9 @@ public class CardAdapter extends BaseAdapter {
             options.inSampleSize = 2;
 
             Resources resource = view.getResources();
-            Bitmap betweenBitmap = BitmapFactory.decodeResource(resource, item.getImageId(), options);
+            Bitmap sampledBitmap = BitmapFactory.decodeResource(resource, item.getImageId(), options);
 
-            wallImageView.setImageBitmap(betweenBitmap);
+            wallImageView.setImageBitmap(sampledBitmap);
 
         }
 

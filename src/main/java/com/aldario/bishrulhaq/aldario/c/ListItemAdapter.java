@@ -46,8 +46,8 @@ public class ListItemAdapter extends BaseAdapter {
 
         // Bold face for the title, light face for the description; they are created again on every
         // bind.
-        Typeface nameTextTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Bold.ttf");
-        Typeface emailTextTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Light.ttf");
+        Typeface titleTextTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Bold.ttf");
+        Typeface descriptionTextTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Light.ttf");
 
         // Inflate only when no recycled row is given; reused rows are rebound below.
         if (view == null) {
@@ -58,11 +58,11 @@ public class ListItemAdapter extends BaseAdapter {
 
         TextView titleTextView = (TextView) view.findViewById(R.id.title);
 
-        titleTextView.setTypeface(nameTextTypeface);
+        titleTextView.setTypeface(titleTextTypeface);
 
         TextView descriptionTextView = (TextView) view.findViewById(R.id.description);
 
-        descriptionTextView.setTypeface(emailTextTypeface);
+        descriptionTextView.setTypeface(descriptionTextTypeface);
 
         // Position must be within items, or get throws IndexOutOfBoundsException.
         ListItem item = items.get(position);
