@@ -23,7 +23,7 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
 {
     Switch completedSwitch;
 
-    String languageItemId;
+    String exampleId;
     /**
      * Always 0 or 1; it mirrors column 8 of the example row.
      */
@@ -50,7 +50,7 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
         }
 
         // Persist first, then redraw the switch from the stored value.
-        this.dbHelper.updateExampleStatus(languageItemId, completed);
+        this.dbHelper.updateExampleStatus(exampleId, completed);
         // setChecked with the state the switch already has fires no callback, so this does not
         // loop.
         refreshCompletionState();
@@ -94,7 +94,7 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
         // Columns used: 0 id, 3 title, 4 description, 5 code, 6 output, 8 completed. With several
         // rows, the last row wins; with none, completed stays 0.
         while (rs.moveToNext()) {
-            this.languageItemId = rs.getString(0);
+            this.exampleId = rs.getString(0);
 
             String cTitle = rs.getString(3).toString();
             String cDescription = rs.getString(4).toString();
