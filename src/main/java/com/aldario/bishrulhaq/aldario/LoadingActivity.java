@@ -18,8 +18,8 @@ public class LoadingActivity extends AppCompatActivity
      * The splash stays on screen for 1.4 seconds.
      */
     private static int splashDelayMs = 1400;
-    private Handler h;
-    private Runnable r;
+    private Handler handler;
+    private Runnable openMain;
 
     public void onConfigurationChanged(Configuration newConfig) {
 
@@ -35,16 +35,16 @@ public class LoadingActivity extends AppCompatActivity
 
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 
-        h = new Handler();
+        handler = new Handler();
 
-        r = new Runnable() {
+        openMain = new Runnable() {
             @Override
             public void run() {
                 openMainActivity();
             }
         };
 
-        h.postDelayed(r, splashDelayMs);
+        handler.postDelayed(openMain, splashDelayMs);
 
 
     }
@@ -52,7 +52,7 @@ public class LoadingActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         // Leaving the splash early must not open the main screen later.
-        h.removeCallbacks(r);
+        handler.removeCallbacks(openMain);
         super.onDestroy();
     }
 
