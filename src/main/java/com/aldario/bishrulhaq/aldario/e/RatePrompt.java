@@ -19,8 +19,8 @@ public class RatePrompt {
 
     public static void maybeShowRatePrompt(final Context context) {
 
-        // Mode 0 is MODE_PRIVATE; counters persist across launches in this file.
-        preferences = context.getSharedPreferences("apprater", 0);
+        // Counters persist across launches in this file.
+        preferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Once set by either the rate or decline button, the prompt never returns.
         if (preferences.getBoolean("dontshowagain", false)) {
