@@ -62,7 +62,6 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Regular.ttf");
         Typeface boldFont = Typeface.createFromAsset(getAssets(),  "fonts/OpenSans-Bold.ttf");
-        Typeface italicFont = Typeface.createFromAsset(getAssets(),  "fonts/OpenSans-Italic.ttf");
 
         TextView title = (TextView) findViewById(R.id.title);
         title.setTypeface(boldFont);
@@ -89,7 +88,6 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
 
         this.dbHelper = new DatabaseHelper(this);
         Cursor rs = this.dbHelper.queryExampleById(id);
-        rs.getCount();
 
         // Columns used: 0 id, 3 title, 4 description, 5 code, 6 output, 8 completed. With several
         // rows, the last row wins; with none, completed stays 0.
@@ -123,7 +121,6 @@ public class DetailActivity extends AppCompatActivity implements  CompoundButton
 
     public void refreshCompletionState()
     {
-        Typeface raleway = Typeface.createFromAsset(getAssets(),"fonts/Raleway-Italic.ttf");
 
         if(this.completed == 0){
             this.completedSwitch.setTextColor(Color.rgb(255, 151, 151));

@@ -119,7 +119,6 @@ public class ExampleFragment extends Fragment {
 
         database = new DatabaseHelper(getActivity());
         Cursor c = database.queryExamplesByLanguage(languageId);
-        int count = c.getCount();
         String id;
         String topicName;
         while (c.moveToNext()){

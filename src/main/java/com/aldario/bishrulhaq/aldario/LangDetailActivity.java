@@ -112,7 +112,6 @@ public class LangDetailActivity extends AppCompatActivity implements View.OnClic
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Bold.ttf");
         Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Light.ttf");
-        Typeface font3 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Black.ttf");
 
 
         // The intent must carry "language_id"; missing extras throw here.

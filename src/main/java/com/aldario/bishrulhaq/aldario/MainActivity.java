@@ -2,7 +2,6 @@ package com.aldario.bishrulhaq.aldario;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
      * duration call.
      */
     private void vibrateDevice(){
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             ((Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(150,10));
         } else{
@@ -123,7 +122,6 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         setContentView(R.layout.activity_main);
 
 
-        final Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Light.ttf");
 
 
         //grid view
@@ -139,7 +137,6 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         statusButton=(ImageButton) findViewById(R.id.status);
         aboutButton=(ImageButton) findViewById(R.id.about);
 
-        Handler handler = new Handler();
 
 
         // List order decides position, and position decides the id sent to LangDetailActivity.
@@ -152,7 +149,6 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             }
         });
 
-        new RatePrompt();
         RatePrompt.maybeShowRatePrompt(this);
 
         this.statusButton.setOnClickListener(this);

@@ -40,7 +40,6 @@ int cplusTotal=0;
         setContentView(R.layout.activity_status);
         database = new DatabaseHelper(this);
         Cursor c = database.queryAllExamples();
-        int count = c.getCount();
         // column 1 holds the language id, column 8 is 1 for a completed example
         while (c.moveToNext()){
                 if(c.getInt(8)==1){
